@@ -470,10 +470,9 @@ public class AddShoppingCarUtils {
         final Dialog dialog = new Dialog(mContext, R.style.exit_dialog);
         dialog.setCancelable(false);
         dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        // Tapping the length field copies the quantity into it and selects all of it, ready to be
-        // overwritten.
+        // Tapping the length field selects all of its text, ready to be overwritten.
         editTextLength.setOnClickListener(editText1 -> {
-            editTextLength.setText(editText.getText().toString());
+            editTextLength.setText(editTextLength.getText().toString());
             Selection.selectAll(editTextLength.getText());//全选
         });
         sure.setOnClickListener(view -> {
@@ -887,9 +886,6 @@ public class AddShoppingCarUtils {
                 product_price_men = StrUtils.Format(skuPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
-            // This final setText always overwrites the price text set above, but product_price_men
-            // keeps the computed value and is what gets submitted.
-            pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
         });
         wheelView2.setOnItemSelectedListener((selectedIndex, item) -> {
             //定制方法
@@ -915,7 +911,6 @@ public class AddShoppingCarUtils {
                 product_price_men = StrUtils.Format(skuPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
-            pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
         });
         wheelView3.setOnItemSelectedListener((selectedIndex, item) -> {
             //定制方法
@@ -940,7 +935,6 @@ public class AddShoppingCarUtils {
                 product_price_men = StrUtils.Format(skuPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
-            pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
         });
         if (produce.getIsdecimal() != null && produce.getIsdecimal().equals("1")) {
             editNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -1105,7 +1099,7 @@ public class AddShoppingCarUtils {
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.c9d9d9d));
                     info.setText("没有该组合");
                 } else {
-
+                    pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                     if (selectPcs_dj.equals("CUBE2")) {
                         Double itemPrice = DZmenUtils.calculate(select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
                         double skuPrice = produce.getProduct_price() + itemPrice;
@@ -1131,7 +1125,6 @@ public class AddShoppingCarUtils {
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
                     info.setText(selectDescripter1);
-                    pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                 }
             });
             configView.addView(radio);
@@ -1195,6 +1188,7 @@ public class AddShoppingCarUtils {
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.c9d9d9d));
                     info.setText("没有该组合");
                 } else {
+                    pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                     if (selectPcs_dj.equalsIgnoreCase("CUBE3")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
                         double skuPrice = itemPrice;
@@ -1209,7 +1203,6 @@ public class AddShoppingCarUtils {
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
                     info.setText(selectDescripter12);
-                    pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                 }
             });
             colourView.addView(radio);
@@ -1273,6 +1266,7 @@ public class AddShoppingCarUtils {
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.c9d9d9d));
                     info.setText("没有该组合");
                 } else {
+                    pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                     if (selectPcs_dj.equalsIgnoreCase("CUBE3")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
                         double skuPrice = itemPrice;
@@ -1287,7 +1281,6 @@ public class AddShoppingCarUtils {
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
                     info.setText(selectDescripter121);
-                    pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                 }
             });
             gasFacView.addView(radio);
@@ -1628,8 +1621,7 @@ public class AddShoppingCarUtils {
         }
         addImage.setOnClickListener(view -> {
             if (editText.getText().toString().trim().equals("")) {
-                // Plus on an empty field sets 0, unlike the other dialog, which sets 1.
-                editText.setText("0");
+                editText.setText("1");
             } else {
                 int number = Integer.parseInt(editText.getText().toString().trim());
                 number = number + 1;
@@ -1652,9 +1644,7 @@ public class AddShoppingCarUtils {
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         title.setText(produce.getProduct_name() + "/ " + produce.getProduct_code() + "/ " + produce.getProduct_size());
-        // The price is passed as both arguments here, where the other dialogs pass the sales type
-        // second.
-        money.setText(CommonUtils.getCommonPriceStr(mContext, produce.getProduct_price(), produce.getProduct_price()));
+        money.setText(CommonUtils.getCommonPriceStr(mContext, produce.getProduct_price(), produce.getType_sales()));
 
         numberType.setText(produce.getProduct_untl());//单位
 
@@ -1739,7 +1729,7 @@ public class AddShoppingCarUtils {
         });
         //输入长度默认点一下选中之前数字
         et_length.setOnClickListener(view -> {
-            et_length.setText(editText.getText().toString());
+            et_length.setText(et_length.getText().toString());
             Selection.selectAll(et_length.getText());//全选
         });
         //定制产品不允许修改尺寸

@@ -1,0 +1,9 @@
+package com.aftersale.model;
+
+public class ResultModel {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}
