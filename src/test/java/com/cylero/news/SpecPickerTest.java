@@ -2,10 +2,12 @@ package com.cylero.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -14,10 +16,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cylero.news.app.URLinterface;
+import com.cylero.news.ui.activity.LookImageActivity;
 import com.cylero.news.ui.activity.MainActivity;
 import com.example.iDengBao.PlaceOrder.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -75,6 +80,12 @@ public class SpecPickerTest extends AppTest {
         assertEquals(activity.getColor(R.color.status_color_greey), addColor(dialog));
         waitFor(() -> image.getDrawable() != placeholder);
         assertNotSame(placeholder, image.getDrawable());
+        image.performClick();
+        Intent look = shadowOf(activity).getNextStartedActivity();
+        assertEquals(URLinterface.URL + "img/rqz101.png", look.getStringExtra("img_url"));
+        ImageView big = Robolectric.buildActivity(LookImageActivity.class, look).setup().get().findViewById(R.id.look_image);
+        waitFor(() -> shadowOf(big.getDrawable()).getCreatedFromResId() != R.mipmap.stock_simple_box);
+        assertEquals(-1, shadowOf(big.getDrawable()).getCreatedFromResId());
         assertEquals("数量不能低于该产品的最低起订量:3，请重新输入！", "", add(dialog, "2"));
         type(dialog, R.id.select_produce_remark, "加急");
         assertEquals("产品:RQZ-106 数量:3 长度: 尺寸: 宽: 厚: 备注:加急 价格:899.0\n", add(dialog, "3"));
