@@ -142,7 +142,7 @@ public class SpecPickerTest extends AppTest {
         Dialog dialog = picker("RQZ-101", "DD001");
         type(dialog, R.id.select_produce_remark, "加急 送货");
         add(dialog, "1");
-        waitFor(() -> !server.materials("DD001").isEmpty());
+        waitFor(() -> "添加成功".equals(toast()));
         Map<String, String> material = server.materials("DD001").get(0);
         assertEquals("RQZ-101", material.get("product_id"));
         assertEquals("加急 送货", material.get("back_memo"));
