@@ -95,6 +95,7 @@ public class SpecPickerTest extends AppTest {
     public void refusalsAndHiddenGroups() throws InterruptedException {
         Dialog dialog = picker("RQZ-101", null);
         click(dialog, 1001);
+        assertEquals("已选:台式\t  银色   天然气", text(dialog, R.id.select_produce_info));
         click(dialog, 10001);
         assertEquals("已选:台式\t  银色   液化气 整箱起订(6)", text(dialog, R.id.select_produce_info));
         assertEquals("", add(dialog, "10"));

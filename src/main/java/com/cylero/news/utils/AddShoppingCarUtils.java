@@ -1417,7 +1417,7 @@ public class AddShoppingCarUtils {
                     String product_code = pro.get(i).getProduct_code();
                     GlideUtils.loadRoundCorner(activity, ImagUtils.setProductImgUrl(pro.get(i).getProduct_image()), image, 5);
                     pice.setText(" ¥ " + pro.get(i).getProduct_price());
-                    selectzdqdl = pro.get(i).getZdqdl();
+                    selectzdqdl = StrUtils.setString(pro.get(i).getZdqdl(), "0");
                     // Throws NumberFormatException if the row's pack_num is not an integer.
                     packselectNum = Integer.parseInt(pro.get(i).getPack_num());
                     selectPcs_dj = pro.get(i).getPcs_dj();
@@ -1439,7 +1439,7 @@ public class AddShoppingCarUtils {
                     if (!StrUtils.isString(product_code)) {
                         GlideUtils.loadRoundCorner(activity, ImagUtils.setProductImgUrl(pro.get(i).getProduct_image()), image, 5);
                         pice.setText(" ¥ " + pro.get(i).getProduct_price());
-                        selectzdqdl = pro.get(i).getZdqdl();
+                        selectzdqdl = StrUtils.setString(pro.get(i).getZdqdl(), "0");
                         packselectNum = Integer.parseInt(pro.get(i).getPack_num());
                         selectPcs_dj = pro.get(i).getPcs_dj();
                     }
@@ -1459,7 +1459,7 @@ public class AddShoppingCarUtils {
                     if (!StrUtils.isString(product_code)) {
                         GlideUtils.loadRoundCorner(activity, ImagUtils.setProductImgUrl(pro.get(i).getProduct_image()), image, 5);
                         pice.setText(" ¥ " + pro.get(i).getProduct_price());
-                        selectzdqdl = pro.get(i).getZdqdl();
+                        selectzdqdl = StrUtils.setString(pro.get(i).getZdqdl(), "0");
                         packselectNum = Integer.parseInt(pro.get(i).getPack_num());
                         selectPcs_dj = pro.get(i).getPcs_dj();
                     }
@@ -1479,7 +1479,7 @@ public class AddShoppingCarUtils {
                     if (!StrUtils.isString(product_code)) {
                         GlideUtils.loadRoundCorner(activity, ImagUtils.setProductImgUrl(pro.get(i).getProduct_image()), image, 5);
                         pice.setText(" ¥ " + pro.get(i).getProduct_price());
-                        selectzdqdl = pro.get(i).getZdqdl();
+                        selectzdqdl = StrUtils.setString(pro.get(i).getZdqdl(), "0");
                         packselectNum = Integer.parseInt(pro.get(i).getPack_num());
                         selectPcs_dj = pro.get(i).getPcs_dj();
                     }
@@ -1499,7 +1499,7 @@ public class AddShoppingCarUtils {
                     if (!StrUtils.isString(product_code)) {
                         GlideUtils.loadRoundCorner(activity, ImagUtils.setProductImgUrl(pro.get(i).getProduct_image()), image, 5);
                         pice.setText(" ¥ " + pro.get(i).getProduct_price());
-                        selectzdqdl = pro.get(i).getZdqdl();
+                        selectzdqdl = StrUtils.setString(pro.get(i).getZdqdl(), "0");
                         packselectNum = Integer.parseInt(pro.get(i).getPack_num());
                         selectPcs_dj = pro.get(i).getPcs_dj();
                     }
@@ -1517,7 +1517,7 @@ public class AddShoppingCarUtils {
                 if (pro.get(i).getProduct_color().equals(select_color)) {
                     String product_code = pro.get(i).getProduct_code();
                     if (!StrUtils.isString(product_code)) {
-                        selectzdqdl = pro.get(i).getZdqdl();
+                        selectzdqdl = StrUtils.setString(pro.get(i).getZdqdl(), "0");
                         GlideUtils.loadRoundCorner(activity, ImagUtils.setProductImgUrl(pro.get(i).getProduct_image()), image, 5);
                         packselectNum = Integer.parseInt(pro.get(i).getPack_num());
                         pice.setText(" ¥ " + pro.get(i).getProduct_price());
@@ -1537,7 +1537,7 @@ public class AddShoppingCarUtils {
                 if (pro.get(i).getGas_type().equals(select_gas)) {
                     String product_code = pro.get(i).getProduct_code();
                     if (!StrUtils.isString(product_code)) {
-                        selectzdqdl = pro.get(i).getZdqdl();
+                        selectzdqdl = StrUtils.setString(pro.get(i).getZdqdl(), "0");
                         GlideUtils.loadRoundCorner(activity, ImagUtils.setProductImgUrl(pro.get(i).getProduct_image()), image, 5);
                         packselectNum = Integer.parseInt(pro.get(i).getPack_num());
                         pice.setText("¥ " + pro.get(i).getProduct_price());
@@ -1676,9 +1676,7 @@ public class AddShoppingCarUtils {
                     double sc = 0.0;
                     try {
                         double into_num = produce.getBack_num();
-                        // A non-integer product_num leaves sc at 0 (or at the cart quantity alone
-                        // if only this parse fails).
-                        double product_num = Integer.parseInt(produce.getProduct_num());
+                        double product_num = Double.parseDouble(StrUtils.setString(produce.getProduct_num(), "0"));
                         sc = into_num + product_num;
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -1812,11 +1810,10 @@ public class AddShoppingCarUtils {
             String isZx = produce.getIszx();
             isZx = StrUtils.setString(isZx, "0");
             if (isZx.equals("是")) {
-                int spinventory = 0;
-                spinventory = Integer.parseInt(shikucun);
+                double spinventory = 0;
+                spinventory = Double.parseDouble(shikucun);
                 int carinventory = Integer.parseInt(editText.getText().toString());
-                // The quantity may reach the existing cart quantity plus stock; a non-integer
-                // stock value throws here.
+                // The quantity may reach the existing cart quantity plus stock.
                 if (carinventory > (produce.getBack_num() + spinventory)) {
                     UIUtils.showToast("添加失败：该产品库存不足！");
                     return;
