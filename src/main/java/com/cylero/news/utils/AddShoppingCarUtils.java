@@ -512,7 +512,6 @@ public class AddShoppingCarUtils {
                 String eText_sum = editText.getText().toString();
                 int sum = 0;
                 int pack_num = 0;
-                String pcs_pay_dj = produce.getPack_num();
                 try {
                     sum = Integer.parseInt(eText_sum);
                 } catch (Exception e) {
@@ -520,7 +519,7 @@ public class AddShoppingCarUtils {
                     return;
                 }
                 try {
-                    pack_num = Integer.parseInt(pcs_pay_dj);
+                    pack_num = Integer.parseInt(produce.getPack_num());
                 } catch (Exception e) {
                     UIUtils.showToast("获取箱包数据异常,请返回或刷新数据重试");
                     return;
@@ -549,8 +548,7 @@ public class AddShoppingCarUtils {
             // Stock is enforced only when iszx is "是"; the quantity must not exceed the stock
             // value, compared as a double.
             if (isZx.equals("是")) {
-                double spinventory = 0;
-                spinventory = Double.parseDouble(shikucun);
+                double spinventory = Double.parseDouble(shikucun);
                 int carinventory = Integer.parseInt(editText.getText().toString());
                 if (carinventory > spinventory) {
                     UIUtils.showToast("添加失败：该产品库存不足！");
@@ -604,7 +602,7 @@ public class AddShoppingCarUtils {
      */
     private static void showPopu(Activity activity, ProductsBean produce, ShoppingCartModifyNumberCallback callback) {
         // Must reset before the empty-group checks below, which each subtract one.
-        peizhi_num = (int) 3;//重置配置默认为3
+        peizhi_num = 3;//重置配置默认为3
         select_gas = produce.getGas_type();
         select_color = produce.getProduct_color();
         select_config = produce.getGas_style();
@@ -875,15 +873,13 @@ public class AddShoppingCarUtils {
 
             if (produce.getPcs_dj().equalsIgnoreCase("CUBE3")) {
                 Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                double skuPrice = itemPrice;
-                product_price_men = StrUtils.Format(skuPrice + "");
+                product_price_men = StrUtils.Format(itemPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
 
             if (produce.getPcs_dj().equalsIgnoreCase("CUBE4")) {
                 Double itemPrice = DZmenUtils.calculate_mentao("烤漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                double skuPrice = itemPrice;
-                product_price_men = StrUtils.Format(skuPrice + "");
+                product_price_men = StrUtils.Format(itemPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
         });
@@ -900,15 +896,13 @@ public class AddShoppingCarUtils {
             }
             if (produce.getPcs_dj().equalsIgnoreCase("CUBE3")) {
                 Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                double skuPrice = itemPrice;
-                product_price_men = StrUtils.Format(skuPrice + "");
+                product_price_men = StrUtils.Format(itemPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
 
             if (produce.getPcs_dj().equalsIgnoreCase("CUBE4")) {
                 Double itemPrice = DZmenUtils.calculate_mentao("烤漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                double skuPrice = itemPrice;
-                product_price_men = StrUtils.Format(skuPrice + "");
+                product_price_men = StrUtils.Format(itemPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
         });
@@ -925,14 +919,12 @@ public class AddShoppingCarUtils {
             }
             if (produce.getPcs_dj().equalsIgnoreCase("CUBE3")) {
                 Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                double skuPrice = itemPrice;
-                product_price_men = StrUtils.Format(skuPrice + "");
+                product_price_men = StrUtils.Format(itemPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
             if (produce.getPcs_dj().equalsIgnoreCase("CUBE4")) {
                 Double itemPrice = DZmenUtils.calculate_mentao("烤漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                double skuPrice = itemPrice;
-                product_price_men = StrUtils.Format(skuPrice + "");
+                product_price_men = StrUtils.Format(itemPrice + "");
                 pice.setText("¥ " + product_price_men);
             }
         });
@@ -1111,16 +1103,14 @@ public class AddShoppingCarUtils {
                     }
                     if (selectPcs_dj.equals("CUBE3")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                        double skuPrice = itemPrice;
-                        product_price_men = StrUtils.Format(skuPrice + "");
+                        product_price_men = StrUtils.Format(itemPrice + "");
                         pice.setText("¥ " + product_price_men);
                     }
                     // This branch checks the product's mode, not the matched row's mode as the
                     // branches above do.
                     if (produce.getPcs_dj().equalsIgnoreCase("CUBE4")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("烤漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                        double skuPrice = itemPrice;
-                        product_price_men = StrUtils.Format(skuPrice + "");
+                        product_price_men = StrUtils.Format(itemPrice + "");
                         pice.setText("¥ " + product_price_men);
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
@@ -1191,14 +1181,12 @@ public class AddShoppingCarUtils {
                     pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                     if (selectPcs_dj.equalsIgnoreCase("CUBE3")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                        double skuPrice = itemPrice;
-                        product_price_men = StrUtils.Format(skuPrice + "");
+                        product_price_men = StrUtils.Format(itemPrice + "");
                         pice.setText("¥ " + product_price_men);
                     }
                     if (produce.getPcs_dj().equalsIgnoreCase("CUBE4")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("烤漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                        double skuPrice = itemPrice;
-                        product_price_men = StrUtils.Format(skuPrice + "");
+                        product_price_men = StrUtils.Format(itemPrice + "");
                         pice.setText("¥ " + product_price_men);
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
@@ -1269,14 +1257,12 @@ public class AddShoppingCarUtils {
                     pice.setText(CommonUtils.getCommonPriceStr(activity, produce.getProduct_price(), produce.getType_sales()));
                     if (selectPcs_dj.equalsIgnoreCase("CUBE3")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("免漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                        double skuPrice = itemPrice;
-                        product_price_men = StrUtils.Format(skuPrice + "");
+                        product_price_men = StrUtils.Format(itemPrice + "");
                         pice.setText("¥ " + product_price_men);
                     }
                     if (produce.getPcs_dj().equalsIgnoreCase("CUBE4")) {
                         Double itemPrice = DZmenUtils.calculate_mentao("烤漆", select_gas, select_config, Double.parseDouble(wheelView.getSelectedItem()) * 10, Double.parseDouble(wheelView2.getSelectedItem()) * 10, Double.parseDouble(wheelView3.getSelectedItem()) * 10);
-                        double skuPrice = itemPrice;
-                        product_price_men = StrUtils.Format(skuPrice + "");
+                        product_price_men = StrUtils.Format(itemPrice + "");
                         pice.setText("¥ " + product_price_men);
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
@@ -1694,7 +1680,7 @@ public class AddShoppingCarUtils {
         });
         // Formats the cart quantity without grouping commas, e.g. 1234.0 becomes "1234"; this
         // fires the watcher above.
-        editText.setText((NumberFormat.getInstance().format(produce.getBack_num()) + "").replace(",",""));
+        editText.setText(NumberFormat.getInstance().format(produce.getBack_num()).replace(",", ""));
         note.setText(produce.getBack_reason());
 
         et_setgetChang.setText(produce.getProduct_mj());
@@ -1810,8 +1796,7 @@ public class AddShoppingCarUtils {
             String isZx = produce.getIszx();
             isZx = StrUtils.setString(isZx, "0");
             if (isZx.equals("是")) {
-                double spinventory = 0;
-                spinventory = Double.parseDouble(shikucun);
+                double spinventory = Double.parseDouble(shikucun);
                 int carinventory = Integer.parseInt(editText.getText().toString());
                 // The quantity may reach the existing cart quantity plus stock.
                 if (carinventory > (produce.getBack_num() + spinventory)) {
