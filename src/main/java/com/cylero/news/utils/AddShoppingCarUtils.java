@@ -216,17 +216,17 @@ public class AddShoppingCarUtils {
             skus.add(sku);
         }
         //默认选中第一个可见的规格，没有则为1
-        int defaultIndex1 = 1;
+        int defaultIndex = 1;
         for (int i = 0; i < moreTypeProductModel.getTotals().size(); i++) {
             if (moreTypeProductModel.getTotals().get(i).getIsvisible().equals("是")) {
-                defaultIndex1 = i;
+                defaultIndex = i;
                 break;
             }
         }
         // The unit shown is always taken from the first combination.
         Product product = new Product("", 1L, moreTypeProductModel.getTotals().get(0).getProduct_untl(), 1, skus);
         ProductSkuDialog dialog = new ProductSkuDialog(activity);
-        dialog.setData(product, defaultIndex1, callback);
+        dialog.setData(product, defaultIndex, callback);
         dialog.show();
     }
 
@@ -294,55 +294,55 @@ public class AddShoppingCarUtils {
      * Converts each server product into a DingzhiSku and opens the custom-product dialog,
      * preselecting the product whose skuName equals the SPU default.
      */
-    public static void showDingzhiSkuDialog(Activity activity, DingzhiTypeProductModel moreTypeProductModel, Map<String, List<String>> maps, List<DingzhiTypeProductModel.DataDTO.SpecOptions.OptionsItemBean> optionsItemBeanList, DingzhiProductSkuDialog.Callback callback) {
+    public static void showDingzhiSkuDialog(Activity activity, DingzhiTypeProductModel dingzhiTypeProductModel, Map<String, List<String>> maps, List<DingzhiTypeProductModel.DataDTO.SpecOptions.OptionsItemBean> optionsItemBeanList, DingzhiProductSkuDialog.Callback callback) {
         List<DingzhiSku> skus = new ArrayList<>();
-        if (moreTypeProductModel.getData() == null || moreTypeProductModel.getData().getProducts().size() == 0) {
+        if (dingzhiTypeProductModel.getData() == null || dingzhiTypeProductModel.getData().getProducts().size() == 0) {
             ToastUtils.show("数据解析异常");
             return;
         }
         // Starts at 1; if several products match the default SKU name the last one wins, and if
         // none match index 1 is used.
         int defaultIndex = 1;
-        for (int t = 0; t < moreTypeProductModel.getData().getProducts().size(); t++) {
+        for (int t = 0; t < dingzhiTypeProductModel.getData().getProducts().size(); t++) {
             //能获取组合下sku skuValue分割
-            String skuValue = DingzhiUtils.clearBracket(moreTypeProductModel.getData().getProducts().get(t).getSkuValue());
+            String skuValue = DingzhiUtils.clearBracket(dingzhiTypeProductModel.getData().getProducts().get(t).getSkuValue());
             String versions_size[] = skuValue.split(",");
             List<String> strings = Arrays.asList(versions_size);
-            if (TextUtils.equals(moreTypeProductModel.getData().getProducts().get(t).getSkuName(), moreTypeProductModel.getData().getSpu().getDefaultSku())) {
+            if (TextUtils.equals(dingzhiTypeProductModel.getData().getProducts().get(t).getSkuName(), dingzhiTypeProductModel.getData().getSpu().getDefaultSku())) {
                 defaultIndex = t;
             }
             List<SkuAttribute> skuAttributes = DingzhiUtils.getProductSkuAttributeList(strings, optionsItemBeanList);
             DingzhiSku sku = new DingzhiSku();
             sku.setAttributes(skuAttributes);
             sku.setListMap(maps);
-            sku.setIsabled(moreTypeProductModel.getData().getProducts().get(t).getIsabled());
-            sku.setProductImage(moreTypeProductModel.getData().getProducts().get(t).getProductImage());
-            sku.setProductName(moreTypeProductModel.getData().getProducts().get(t).getProductName());
-            sku.setProductSize(moreTypeProductModel.getData().getProducts().get(t).getProductSize());
-            sku.setProductPrice(moreTypeProductModel.getData().getProducts().get(t).getProductPrice());
-            sku.setOldProductPrice(moreTypeProductModel.getData().getProducts().get(t).getOldProductPrice());
-            sku.setType_sales(moreTypeProductModel.getData().getProducts().get(t).getType_sales());
-            sku.setQdl(moreTypeProductModel.getData().getProducts().get(t).getQdl());
-            sku.setSpuId(moreTypeProductModel.getData().getProducts().get(t).getSpuId());
-            sku.setZxgg(moreTypeProductModel.getData().getProducts().get(t).getZxgg());
-            sku.setPcsDj(moreTypeProductModel.getData().getProducts().get(t).getPcsDj());
-            sku.setDoorWidth(moreTypeProductModel.getData().getProducts().get(t).getDoorWidth());
-            sku.setDoorHeight(moreTypeProductModel.getData().getProducts().get(t).getDoorHeight());
-            sku.setDoor_thickness(moreTypeProductModel.getData().getProducts().get(t).getDoor_thickness());
-            sku.setProductCode(moreTypeProductModel.getData().getProducts().get(t).getProductCode());
-            sku.setProductId(moreTypeProductModel.getData().getProducts().get(t).getProductId());
-            sku.setSkuName(moreTypeProductModel.getData().getProducts().get(t).getSkuName());
-            sku.setSkuValue(moreTypeProductModel.getData().getProducts().get(t).getSkuValue());
-            sku.setDiyName(moreTypeProductModel.getData().getProducts().get(t).getDiyName());
-            sku.setFit_series(moreTypeProductModel.getData().getFit_products());
+            sku.setIsabled(dingzhiTypeProductModel.getData().getProducts().get(t).getIsabled());
+            sku.setProductImage(dingzhiTypeProductModel.getData().getProducts().get(t).getProductImage());
+            sku.setProductName(dingzhiTypeProductModel.getData().getProducts().get(t).getProductName());
+            sku.setProductSize(dingzhiTypeProductModel.getData().getProducts().get(t).getProductSize());
+            sku.setProductPrice(dingzhiTypeProductModel.getData().getProducts().get(t).getProductPrice());
+            sku.setOldProductPrice(dingzhiTypeProductModel.getData().getProducts().get(t).getOldProductPrice());
+            sku.setType_sales(dingzhiTypeProductModel.getData().getProducts().get(t).getType_sales());
+            sku.setQdl(dingzhiTypeProductModel.getData().getProducts().get(t).getQdl());
+            sku.setSpuId(dingzhiTypeProductModel.getData().getProducts().get(t).getSpuId());
+            sku.setZxgg(dingzhiTypeProductModel.getData().getProducts().get(t).getZxgg());
+            sku.setPcsDj(dingzhiTypeProductModel.getData().getProducts().get(t).getPcsDj());
+            sku.setDoorWidth(dingzhiTypeProductModel.getData().getProducts().get(t).getDoorWidth());
+            sku.setDoorHeight(dingzhiTypeProductModel.getData().getProducts().get(t).getDoorHeight());
+            sku.setDoor_thickness(dingzhiTypeProductModel.getData().getProducts().get(t).getDoor_thickness());
+            sku.setProductCode(dingzhiTypeProductModel.getData().getProducts().get(t).getProductCode());
+            sku.setProductId(dingzhiTypeProductModel.getData().getProducts().get(t).getProductId());
+            sku.setSkuName(dingzhiTypeProductModel.getData().getProducts().get(t).getSkuName());
+            sku.setSkuValue(dingzhiTypeProductModel.getData().getProducts().get(t).getSkuValue());
+            sku.setDiyName(dingzhiTypeProductModel.getData().getProducts().get(t).getDiyName());
+            sku.setFit_series(dingzhiTypeProductModel.getData().getFit_products());
             skus.add(sku);
         }
         DingzhiProduct product = new DingzhiProduct();
         product.setSkus(skus);
         DingzhiProductSkuDialog dialog = new DingzhiProductSkuDialog(activity);
         //动态显示长宽逻辑
-        boolean includeWidth = DingzhiUtils.isIncludeKey(moreTypeProductModel.getData().getSpec(), "width");
-        boolean includeLenth = DingzhiUtils.isIncludeKey(moreTypeProductModel.getData().getSpec(), "length");
+        boolean includeWidth = DingzhiUtils.isIncludeKey(dingzhiTypeProductModel.getData().getSpec(), "width");
+        boolean includeLenth = DingzhiUtils.isIncludeKey(dingzhiTypeProductModel.getData().getSpec(), "length");
         dialog.setIncludeWidth(includeWidth);
         dialog.setIncludeLenth(includeLenth);
         dialog.setData(product, defaultIndex, callback);
@@ -471,7 +471,7 @@ public class AddShoppingCarUtils {
         dialog.setCancelable(false);
         dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Tapping the length field selects all of its text, ready to be overwritten.
-        editTextLength.setOnClickListener(editText1 -> {
+        editTextLength.setOnClickListener(view -> {
             editTextLength.setText(editTextLength.getText().toString());
             Selection.selectAll(editTextLength.getText());//全选
         });
@@ -662,7 +662,7 @@ public class AddShoppingCarUtils {
 
             }
         });
-        editNumber.setOnClickListener(editText1 -> {
+        editNumber.setOnClickListener(view -> {
             editNumber.setText(editNumber.getText().toString());
             Selection.selectAll(editNumber.getText());//全选
         });
@@ -692,10 +692,10 @@ public class AddShoppingCarUtils {
             try {//预防程序办不判断非float或非int
                 // Plus only works on an integer already in the field; empty or non-numeric text
                 // leaves it unchanged.
-                int spinventory = Integer.parseInt(editNumber.getText().toString());
-                if (spinventory >= 0) {
-                    spinventory = spinventory + 1;
-                    editNumber.setText(spinventory + "");
+                int number = Integer.parseInt(editNumber.getText().toString());
+                if (number >= 0) {
+                    number = number + 1;
+                    editNumber.setText(number + "");
                 }
             } catch (Exception e) {
 
@@ -706,11 +706,11 @@ public class AddShoppingCarUtils {
                 return;
             }
             try {//预防程序办不判断非float或非int
-                int spinventory = Integer.parseInt(editNumber.getText().toString());
+                int number = Integer.parseInt(editNumber.getText().toString());
                 // Minus stops at 1.
-                if (spinventory > 1) {
-                    spinventory = spinventory - 1;
-                    editNumber.setText(spinventory + "");
+                if (number > 1) {
+                    number = number - 1;
+                    editNumber.setText(number + "");
                 }
             } catch (Exception e) {
 
@@ -1023,29 +1023,29 @@ public class AddShoppingCarUtils {
                 select_config = vv.getText().toString();//配置
                 // Changing the configuration resets the width wheel to that configuration's range
                 // and typical width.
-                String defaultHeight1 = "92";//默认宽度
+                String defaultWidth1 = "92";//默认宽度
                 int minWight1 = 0;
                 int maxWight1 = 0;
                 switch (select_config) {
                     case "单开":
-                        defaultHeight1 = "92";//默认宽度
+                        defaultWidth1 = "92";//默认宽度
                         minWight1 = 60;
                         maxWight1 = 99;
                         break;
                     case "双开":
-                        defaultHeight1 = "180";//默认宽度
+                        defaultWidth1 = "180";//默认宽度
                         minWight1 = 120;
                         maxWight1 = 199;
                         break;
                     case "子母":
-                        defaultHeight1 = "150";//默认宽度
+                        defaultWidth1 = "150";//默认宽度
                         minWight1 = 100;
                         maxWight1 = 150;
                         break;
                 }
                 String[] kuan1 = DZmenUtils.Range_gao_kuan(maxWight1, minWight1);
                 for (int k = 0; k < kuan1.length; k++) {
-                    if (kuan1[k].equals(defaultHeight1)) {
+                    if (kuan1[k].equals(defaultWidth1)) {
                         wheelView2.setItems(Arrays.asList(kuan1), k);
                     }
                 }
@@ -1137,16 +1137,16 @@ public class AddShoppingCarUtils {
                 RadioButton vv = (RadioButton) v;
                 select_color = vv.getText().toString();//配置
                 productCode = selectProduce(activity, select_config, select_color, select_gas, image, pice);
-                String selectDescripter12 = "已选:" + select_config + "\t  " + select_color + "   " + select_gas;
+                String selectDescripter1 = "已选:" + select_config + "\t  " + select_color + "   " + select_gas;
                 if (Integer.parseInt(selectzdqdl) > 0) {
-                    selectDescripter12 = selectDescripter12 + " 最低起订:" + selectzdqdl;
+                    selectDescripter1 = selectDescripter1 + " 最低起订:" + selectzdqdl;
                 }
                 if (selectPcs_dj.equals("PACK")) {
                     if (packselectNum > 0) {
-                        selectDescripter12 = selectDescripter12 + " 整箱起订" + "(" + packselectNum + ")";
+                        selectDescripter1 = selectDescripter1 + " 整箱起订" + "(" + packselectNum + ")";
                     }
                 }
-                info.setText(selectDescripter12);
+                info.setText(selectDescripter1);
                 //定制切割 尺寸布局
                 if (selectPcs_dj.equalsIgnoreCase("PCS")) {//定制
                     ll_chang.setVisibility(View.VISIBLE);
@@ -1190,7 +1190,7 @@ public class AddShoppingCarUtils {
                         pice.setText("¥ " + product_price_men);
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
-                    info.setText(selectDescripter12);
+                    info.setText(selectDescripter1);
                 }
             });
             colourView.addView(radio);
@@ -1213,16 +1213,16 @@ public class AddShoppingCarUtils {
                 RadioButton vv = (RadioButton) v;
                 select_gas = vv.getText().toString();//配置 门套计算用到的
                 productCode = selectProduce(activity, select_config, select_color, select_gas, image, pice);
-                String selectDescripter121 = "已选:" + select_config + "\t  " + select_color + "   " + select_gas;
+                String selectDescripter1 = "已选:" + select_config + "\t  " + select_color + "   " + select_gas;
                 if (Integer.parseInt(selectzdqdl) > 0) {
-                    selectDescripter121 = selectDescripter121 + " 最低起订:" + selectzdqdl;
+                    selectDescripter1 = selectDescripter1 + " 最低起订:" + selectzdqdl;
                 }
                 if (selectPcs_dj.equals("PACK")) {
                     if (packselectNum > 0) {
-                        selectDescripter121 = selectDescripter121 + " 整箱起订" + "(" + packselectNum + ")";
+                        selectDescripter1 = selectDescripter1 + " 整箱起订" + "(" + packselectNum + ")";
                     }
                 }
-                info.setText(selectDescripter121);
+                info.setText(selectDescripter1);
                 //定制切割 尺寸布局
                 if (selectPcs_dj.equalsIgnoreCase("PCS")) {//定制
                     ll_chang.setVisibility(View.VISIBLE);
@@ -1266,7 +1266,7 @@ public class AddShoppingCarUtils {
                         pice.setText("¥ " + product_price_men);
                     }
                     addBtn.setBackgroundColor(activity.getResources().getColor(R.color.status_color_greey));
-                    info.setText(selectDescripter121);
+                    info.setText(selectDescripter1);
                 }
             });
             gasFacView.addView(radio);
