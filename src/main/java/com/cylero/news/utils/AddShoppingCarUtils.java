@@ -249,12 +249,10 @@ public class AddShoppingCarUtils {
                 DingzhiTypeProductModel dingzhiTypeProductModel = JsonUtil.getCommonGson().fromJson(data, DingzhiTypeProductModel.class);
                 // An empty or unparseable product list opens no dialog and shows no message.
                 if (dingzhiTypeProductModel != null && dingzhiTypeProductModel.getData() != null && dingzhiTypeProductModel.getData().getProducts() != null && dingzhiTypeProductModel.getData().getProducts().size() != 0) {
-                    if (dingzhiTypeProductModel != null && dingzhiTypeProductModel.getData() != null && dingzhiTypeProductModel.getData().getProducts() != null && dingzhiTypeProductModel.getData().getProducts().size() > 0) {
-                        for (DingzhiTypeProductModel.DataDTO.DingzhiCanpin product : dingzhiTypeProductModel.getData().getProducts()) {
-                            //截取 尺寸后的,逗号
-                            product.setDoorWidth(DingzhiUtils.getEndNotDouhaoString(product.getDoorWidth()));
-                            product.setDoorHeight(DingzhiUtils.getEndNotDouhaoString(product.getDoorHeight()));
-                        }
+                    for (DingzhiTypeProductModel.DataDTO.DingzhiCanpin product : dingzhiTypeProductModel.getData().getProducts()) {
+                        //截取 尺寸后的,逗号
+                        product.setDoorWidth(DingzhiUtils.getEndNotDouhaoString(product.getDoorWidth()));
+                        product.setDoorHeight(DingzhiUtils.getEndNotDouhaoString(product.getDoorHeight()));
                     }
                     Map<String, List<String>> maps = new LinkedHashMap<>();
                     List<DingzhiTypeProductModel.DataDTO.SpecOptions.OptionsItemBean> optionsItemBeanList = new ArrayList<>();
